@@ -1,0 +1,18 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class Main extends MIDlet {
+    /**
+     * Set in startApp; other screens use display to switch what is shown.
+     */
+    public static MIDlet midlet;
+    public static Display display;
+
+    public void startApp() {
+    midlet = this;
+    display = Display.getDisplay(this);
+    Menu menu=new Menu();
+    display.setCurrent(menu); }
+    public void pauseApp() {}
+    public void destroyApp(boolean unconditional){} 
+    }
