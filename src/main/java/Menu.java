@@ -26,15 +26,15 @@ public class Menu extends Canvas {
    public void keyPressed(int key){
    if(key==Canvas.KEY_NUM5){
    
-            // Music is stopped before switching so it does not carry into the next screen.
-            try { player.stop(); } catch(Exception e) { e.printStackTrace(); }
+            // Music is closed before switching so it does not carry into the next screen or hold the device.
+            try { player.close(); } catch(Exception e) { e.printStackTrace(); }
             TextBox textbox=new TextBox();
             Main.display.setCurrent(textbox);
    }
             
    if(key==-5){
    
-            try { player.stop(); } catch(Exception e) { e.printStackTrace(); }
+            try { player.close(); } catch(Exception e) { e.printStackTrace(); }
             TextBox textbox1=new TextBox();
             Main.display.setCurrent(textbox1);
    }

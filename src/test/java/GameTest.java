@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
@@ -87,7 +86,7 @@ public class GameTest {
         for (int key : OK) {
             Menu menu = menu();
             press(menu::keyPressed, key, TextBox.class);
-            assertNotEquals(Player.STARTED, menu.player.getState());
+            assertEquals(Player.CLOSED, menu.player.getState());
         }
     }
 
