@@ -7,7 +7,8 @@ import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
 /**
- * Main play screen; run() is the game loop, started by the constructor.
+ * Main play screen; run() is the game loop, started by the constructor, ended when the screen is
+ * hidden and started again when it is shown.
  */
 public class Game extends Canvas implements Runnable{
     
@@ -15,6 +16,7 @@ public class Game extends Canvas implements Runnable{
     boolean up,down,left,right,anim,b19i;
     Image menu1,life,armor;
     Player pl,pl1,pl2;
+    Thread loop;
     Tile t;
     Tile1 t1;
     Tile2 t2;
@@ -61,6 +63,10 @@ public class Game extends Canvas implements Runnable{
      * Held keys keep repeating the press, including the sound.
      */
     public void keyRepeated(int key){keyPressed(key);}
+    protected void showNotify(){
+    if(loop==null){loop=new Thread(this);loop.start();}
+    }
+    protected void hideNotify(){loop=null;}
     public void keyReleased(int key){
     if(key==Canvas.KEY_NUM2) {up=false;}
     if(key==-1)   {up=false;}
@@ -73,7 +79,7 @@ public class Game extends Canvas implements Runnable{
 
     }
     public void run(){
-       while(true){
+       while(loop==Thread.currentThread()){
     if (up) hero.up();
     if (down) hero.down();
     if (left) hero.left();
@@ -165,6 +171,7 @@ public class Game extends Canvas implements Runnable{
     lm.append(tile2);
     lm.append(tile3);
     // Started last because run() uses every field set above.
-    new Thread(this).start();
+    loop=new Thread(this);
+    loop.start();
     }
 }

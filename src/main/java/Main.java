@@ -14,5 +14,13 @@ public class Main extends MIDlet {
     Menu menu=new Menu();
     display.setCurrent(menu); }
     public void pauseApp() {}
-    public void destroyApp(boolean unconditional){} 
+    public void destroyApp(boolean unconditional){
+    // The play screen's sounds are released with the MIDlet.
+    if(display.getCurrent() instanceof Game){
+    Game game=(Game)display.getCurrent();
+    game.pl.close();
+    game.pl1.close();
+    game.pl2.close();
+    }
+    }
     }

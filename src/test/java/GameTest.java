@@ -92,10 +92,20 @@ public class GameTest {
 
     @Test
     public void infoScreensLeadToANewRunningGame() throws Exception {
-        for (int key : OK) {
-            Game game = game(key);
+        Game[] games = new Game[OK.length];
+        for (int i = 0; i < OK.length; i++) {
+            Game game = games[i] = game(OK[i]);
             hold(game, Canvas.KEY_NUM6, () -> game.hero.getX() > 70);
         }
+        // The hidden first game stands still while the second one walks, and walks again when shown.
+        Game hidden = games[0];
+        int x = hidden.hero.getX();
+        hidden.keyPressed(Canvas.KEY_NUM6);
+        hold(games[1], Canvas.KEY_NUM4, () -> games[1].hero.getX() < 60);
+        assertEquals(x, hidden.hero.getX());
+        Main.display.setCurrent(hidden);
+        waitUntil(() -> hidden.hero.getX() > x);
+        hidden.keyReleased(Canvas.KEY_NUM6);
     }
 
     @Test
@@ -171,6 +181,12 @@ public class GameTest {
             Game game = game(Canvas.KEY_NUM5);
             game.keyPressed(key);
             assertEquals(Player.STARTED, game.pl.getState());
+        }
+        // Destroying the MIDlet closes the play screen's sounds.
+        Game game = (Game) Main.display.getCurrent();
+        ((Main) Main.midlet).destroyApp(true);
+        for (Player player : new Player[] {game.pl, game.pl1, game.pl2}) {
+            assertEquals(Player.CLOSED, player.getState());
         }
     }
 
