@@ -117,15 +117,13 @@ public class Game extends Canvas implements Runnable{
     }
     repaint();
     try {Thread.sleep(5);}
-    catch (Exception events) {}
+    catch (Exception e) {}
     }
     }
     public Game(){
     setFullScreenMode(true);
     w=getWidth();
     h=getHeight();
-    w=w ;
-    h=h;
     LifeHero=100;
     ArmorHero=100;
     // One failed load skips the rest of this block, leaving those fields null.
