@@ -15,7 +15,7 @@ public class Game extends Canvas implements Runnable{
     int w,h,x,y,LifeHero,ArmorHero;
     boolean up,down,left,right,anim,b19i;
     Image menu1,life,armor;
-    Player pl,pl1,pl2;
+    Player pulyPlayer,minePlayer,b19Player;
     Thread loop;
     Tile t;
     Tile1 t1;
@@ -53,10 +53,10 @@ public class Game extends Canvas implements Runnable{
     if(key==Canvas.KEY_NUM6){right=true;}
     if(key==-4){right=true;}
     if(key==Canvas.KEY_NUM5){
-    try { pl.start(); } catch(Exception e) { e.printStackTrace(); }
+    try { pulyPlayer.start(); } catch(Exception e) { e.printStackTrace(); }
     }    
     if(key==-5){
-    try { pl.start(); } catch(Exception e) { e.printStackTrace(); }
+    try { pulyPlayer.start(); } catch(Exception e) { e.printStackTrace(); }
     } 
     }
     /**
@@ -100,12 +100,12 @@ public class Game extends Canvas implements Runnable{
     // Fires every pass while overlapping, taking one point per pass and stopping at 0.
     if(hero.collidesWith(mine,false)){
     if(LifeHero>0)LifeHero--;
-    try { pl1.start(); } catch(Exception e) { e.printStackTrace(); }   
+    try { minePlayer.start(); } catch(Exception e) { e.printStackTrace(); }   
     mine.nextFrame();
     }
     if(hero.collidesWith(b19,false)){
     if(ArmorHero>0)ArmorHero--;
-    try { pl2.start(); } catch(Exception e) { e.printStackTrace(); }      
+    try { b19Player.start(); } catch(Exception e) { e.printStackTrace(); }      
     b19.nextFrame();
     }
     // Each move is one pixel, so the opposite step undoes this pass's movement.
@@ -134,18 +134,18 @@ public class Game extends Canvas implements Runnable{
     menu1=Image.createImage("/.png/Menu/menu1.png");
     life=Image.createImage("/.png/Menu/life.png");
     armor=Image.createImage("/.png/Menu/armor.png");
-    pl=Manager.createPlayer(getClass().getResourceAsStream("/PLR/puly.mid"),"audio/midi");
-    pl.realize();
-    pl.prefetch();
-    pl.setLoopCount(1);
-    pl1=Manager.createPlayer(getClass().getResourceAsStream("/PLR/mine.mid"),"audio/midi");
-    pl1.realize();
-    pl1.prefetch();
-    pl1.setLoopCount(1);
-    pl2=Manager.createPlayer(getClass().getResourceAsStream("/PLR/b19.mid"),"audio/midi");
-    pl2.realize();
-    pl2.prefetch();
-    pl2.setLoopCount(1);
+    pulyPlayer=Manager.createPlayer(getClass().getResourceAsStream("/PLR/puly.mid"),"audio/midi");
+    pulyPlayer.realize();
+    pulyPlayer.prefetch();
+    pulyPlayer.setLoopCount(1);
+    minePlayer=Manager.createPlayer(getClass().getResourceAsStream("/PLR/mine.mid"),"audio/midi");
+    minePlayer.realize();
+    minePlayer.prefetch();
+    minePlayer.setLoopCount(1);
+    b19Player=Manager.createPlayer(getClass().getResourceAsStream("/PLR/b19.mid"),"audio/midi");
+    b19Player.realize();
+    b19Player.prefetch();
+    b19Player.setLoopCount(1);
     
     }
     catch (Exception e) {

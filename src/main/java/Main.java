@@ -18,9 +18,9 @@ public class Main extends MIDlet {
     // The play screen's sounds are released with the MIDlet.
     if(display.getCurrent() instanceof Game){
     Game game=(Game)display.getCurrent();
-    game.pl.close();
-    game.pl1.close();
-    game.pl2.close();
+    game.pulyPlayer.close();
+    game.minePlayer.close();
+    game.b19Player.close();
     }
     }
     }

@@ -152,7 +152,7 @@ public class GameTest {
     public void mineTakesLifeAPassDownToNothing() throws Exception {
         Game game = game(Canvas.KEY_NUM5);
         game.keyPressed(Canvas.KEY_NUM8);
-        waitUntil(() -> game.pl1.getState() == Player.STARTED);
+        waitUntil(() -> game.minePlayer.getState() == Player.STARTED);
         waitUntil(() -> game.hero.getY() == 400);
         game.keyReleased(Canvas.KEY_NUM8);
         // 89 passes over the mine, from y=111 to 199.
@@ -166,7 +166,7 @@ public class GameTest {
     public void b19TakesArmorAPassDownToNothing() throws Exception {
         Game game = game(Canvas.KEY_NUM5);
         game.keyPressed(Canvas.KEY_NUM6);
-        waitUntil(() -> game.pl2.getState() == Player.STARTED);
+        waitUntil(() -> game.b19Player.getState() == Player.STARTED);
         waitUntil(() -> game.hero.getX() == 400);
         game.keyReleased(Canvas.KEY_NUM6);
         assertEquals(11, game.ArmorHero);
@@ -180,12 +180,12 @@ public class GameTest {
         for (int key : OK) {
             Game game = game(Canvas.KEY_NUM5);
             game.keyPressed(key);
-            assertEquals(Player.STARTED, game.pl.getState());
+            assertEquals(Player.STARTED, game.pulyPlayer.getState());
         }
         // Destroying the MIDlet closes the play screen's sounds.
         Game game = (Game) Main.display.getCurrent();
         ((Main) Main.midlet).destroyApp(true);
-        for (Player player : new Player[] {game.pl, game.pl1, game.pl2}) {
+        for (Player player : new Player[] {game.pulyPlayer, game.minePlayer, game.b19Player}) {
             assertEquals(Player.CLOSED, player.getState());
         }
     }
