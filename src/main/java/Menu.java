@@ -35,8 +35,8 @@ public class Menu extends Canvas {
    if(key==-5){
    
             try { player.close(); } catch(Exception e) { e.printStackTrace(); }
-            TextBox textbox1=new TextBox();
-            Main.display.setCurrent(textbox1);
+            TextBox textbox=new TextBox();
+            Main.display.setCurrent(textbox);
    }
    
    }          
