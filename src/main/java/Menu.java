@@ -9,15 +9,15 @@ import javax.microedition.media.Player;
  */
 public class Menu extends Canvas {
     int w,h;
-    Image image,image1;
+    Image menu,menu1;
     Player player;
     public void paint(Graphics g){
     g.setColor(255, 255, 255);
     g.fillRect(0, 0, w, h);
     g.setColor(255, 0, 0);
-    g.drawImage(image,0,0,0);
+    g.drawImage(menu,0,0,0);
     // Positions are fixed pixels, not derived from w and h.
-    g.drawImage(image1,0,298,0);
+    g.drawImage(menu1,0,298,0);
     g.drawString("Ок|5",85,296,0);
     
     g.setColor(255, 255, 255);
@@ -46,8 +46,8 @@ public Menu(){
     h=getHeight();
     // A failed load skips the later steps, so music may not start.
     try{ 
-    image=Image.createImage("/.png/Menu/menu.png");
-    image1=Image.createImage("/.png/Menu/menu1.png");
+    menu=Image.createImage("/.png/Menu/menu.png");
+    menu1=Image.createImage("/.png/Menu/menu1.png");
     player=Manager.createPlayer(getClass().getResourceAsStream("/PLR/menu.mid"),"audio/midi");
     player.realize();
     player.prefetch();

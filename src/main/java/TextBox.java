@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Image;
  */
 public class TextBox extends Canvas{
 int w,h;
-Image autor,image1;
+Image autor,menu1;
 public void paint(Graphics g){
 g.setColor(0,0,0);
 g.fillRect(0,0,w,h);
 g.setColor(255,0,0);
 
 g.drawImage(autor,0,0,0);
-g.drawImage(image1,0,298,0);
+g.drawImage(menu1,0,298,0);
 g.drawString("Ок|5",85,296,0);
 g.drawString("Здравствуйте!",90,10,0);
  // Set after the heading, so only the heading uses the default font.
@@ -51,7 +51,7 @@ g.drawString("Здравствуйте!",90,10,0);
     // Load failures are ignored, and the images then stay null.
     try{
     autor=Image.createImage("/.png/Menu/autor.png");
-    image1=Image.createImage("/.png/Menu/menu1.png");
+    menu1=Image.createImage("/.png/Menu/menu1.png");
     }
     catch(Exception e){}
 }

@@ -9,13 +9,13 @@ import javax.microedition.lcdui.Image;
 public class TextBox1 extends Canvas{
         
 int w,h;
-Image autor,image1;
+Image autor,menu1;
 public void paint(Graphics g){
 g.setColor(0,0,0);
 g.fillRect(0,0,w,h);
 g.setColor(255,0,0);
 g.drawImage(autor,0,0,0);
-g.drawImage(image1,0,298,0);
+g.drawImage(menu1,0,298,0);
 g.drawString("Ок|5",85,296,0);
 g.drawString("Внемание!",90,10,0);
 // Set after the heading, so only the heading uses the default font.
@@ -50,7 +50,7 @@ g.drawString("P.S. Жду отзывы.",0,220,0);
     h=getHeight();
     try{
     autor=Image.createImage("/.png/Menu/autor.png");
-    image1=Image.createImage("/.png/Menu/menu1.png");
+    menu1=Image.createImage("/.png/Menu/menu1.png");
     }
     catch(Exception e){}
 }
